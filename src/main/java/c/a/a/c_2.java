@@ -1,0 +1,31 @@
+package c.a.a;
+
+import c.e;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+final class c_2<T> implements e<ResponseBody, T> {
+  private final Gson a;
+  private final TypeAdapter<T> b;
+
+  c_2(Gson gson, TypeAdapter<T> adapter) {
+    this.a = gson;
+    this.b = adapter;
+  }
+
+  @Override public T a(ResponseBody value) throws IOException {
+    JsonReader jsonReader = a.newJsonReader(value.charStream());
+    // The body is closed in finally, so it is released whether read returns or throws.
+    try {
+      return b.read(jsonReader);
+    } finally {
+      value.close();
+    }
+  }
+}
