@@ -1,7 +1,7 @@
 package c.a.a;
 
-import c.e;
-import c.m;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
 /**
  * 基于Gson的请求体与响应体转换器工厂
  */
-public final class a_2 extends e.a_2 {
+public final class a_2 extends Converter.Factory {
 	
   /**
    * Uses a Gson with default settings; a configured instance goes through the overload below.
@@ -38,14 +38,14 @@ public final class a_2 extends e.a_2 {
     this.a = gson;
   }
 
-  @Override public e<ResponseBody, ?> a(Type type, Annotation[] annotations,
-      m retrofit) {
+  @Override public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+      Retrofit retrofit) {
     TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
     return new c_2<>(a, adapter);
   }
 
-  @Override public e<?, RequestBody> a(Type type, Annotation[] parameterAnnotations,
-      Annotation[] methodAnnotations, m retrofit) {
+  @Override public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+      Annotation[] methodAnnotations, Retrofit retrofit) {
     TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
     return new b_2<>(a, adapter);
   }

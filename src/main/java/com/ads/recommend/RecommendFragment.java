@@ -8,7 +8,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +17,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.d;
-import c.l;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.analytics.event.EventAgent;
 import com.bumptech.glide.Glide;
@@ -35,7 +35,7 @@ import java.util.Random;
 /**
  * 简单的广告推广类,支持从网络获取list列表的广告信息
  */
-public class RecommendFragment extends i implements View.OnClickListener {
+public class RecommendFragment extends Fragment implements View.OnClickListener {
 
     //额外显示更多用的button,利用这个button跳转到一个activity中。这个activity中以列表方式展示所有的广告
     private Button showMoreButton;
@@ -68,15 +68,15 @@ public class RecommendFragment extends i implements View.OnClickListener {
     private void loadAds() {
         // The file name is the package name with dots stripped plus "_rec.json", e.g.
         // "com.example.app" becomes "comexampleapp_rec.json".
-        jsonUrl = d().getPackageName().replace(".","")+"_rec.json";
+        jsonUrl = getContext().getPackageName().replace(".","")+"_rec.json";
         Log.i("url",jsonUrl);
         if(jsonUrl!=null) {
-            RecommendApi.getInstance().requestAds(jsonUrl, new d<List<AdModel>>() {
+            RecommendApi.getInstance().requestAds(jsonUrl, new Callback<List<AdModel>>() {
                 @Override
-                public void a(c.b_2<List<AdModel>> call, l<List<AdModel>> response) {
+                public void onResponse(retrofit2.Call<List<AdModel>> call, Response<List<AdModel>> response) {
                     // The response replaces the default LinkedList and may be null.
-                    ads = response.a();
-                    if (e() != null) {
+                    ads = response.body();
+                    if (getActivity() != null) {
                         //根据加载得到的数据将广告显示到UI上，同时需要处理已经安装了的应用
                         if (ads != null) {
                             // Installed apps are removed before showAds so slot i shows
@@ -94,7 +94,7 @@ public class RecommendFragment extends i implements View.OnClickListener {
                 }
 
                 @Override
-                public void a(c.b_2<List<AdModel>> call, Throwable t) {
+                public void onFailure(retrofit2.Call<List<AdModel>> call, Throwable t) {
                     // On failure nothing is shown; the ad slots keep their inflated state.
                     t.printStackTrace();
                 }
@@ -110,7 +110,7 @@ public class RecommendFragment extends i implements View.OnClickListener {
             Iterator<AdModel> it = ads.iterator();
             while (it.hasNext()) {
                 AdModel app = it.next();
-                if (com.mob.d.a_2.c(d(), app.getJumpPacke())) {
+                if (com.mob.d.a_2.c(getContext(), app.getJumpPacke())) {
                     it.remove();
                 }
             }
@@ -129,8 +129,8 @@ public class RecommendFragment extends i implements View.OnClickListener {
             for (AdModel model : ads) {
                 imageViews.get(i).setVisibility(View.VISIBLE);
                 imageViews.get(i).setOnClickListener(this);
-                if (e() != null) {
-                    Glide.with(e()).load(model.getImage()).into(imageViews.get(i));
+                if (getActivity() != null) {
+                    Glide.with(getActivity()).load(model.getImage()).into(imageViews.get(i));
                 }
                 i++;
                 if (i >= 4) {
@@ -220,12 +220,12 @@ public class RecommendFragment extends i implements View.OnClickListener {
     private void onAdClick(int i){
         // i is a slot index, valid only because showAds fills slots in ads order after filtering.
         AdModel model = ads.get(i);
-        EventAgent.onEvent(e(),com.mob.d.a_2.a(model.getJumpPacke()));
-        com.mob.d.a_2.b(e(),model.getJumpPacke());
+        EventAgent.onEvent(getActivity(),com.mob.d.a_2.a(model.getJumpPacke()));
+        com.mob.d.a_2.b(getActivity(),model.getJumpPacke());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views and the imageViews list must exist before createAnimators and loadAds, because the
         // load callback uses both.
         View root = inflater.inflate(ResourceIds.LayoutIds.include_recommend_layout,container,false);
@@ -249,12 +249,12 @@ public class RecommendFragment extends i implements View.OnClickListener {
     public void onClick(View v) {
         int vId = v.getId();
         if(vId==ResourceIds.ViewIds.btn_show_more){
-            Intent intent = new Intent(e(),ShowMoreActivity.class);
-            EventAgent.onEvent(e(),"More");
+            Intent intent = new Intent(getActivity(),ShowMoreActivity.class);
+            EventAgent.onEvent(getActivity(),"More");
             // ShowMoreActivity reads the list under the same "list" key and filters installed apps
             // again.
             intent.putExtra("list", (Serializable) ads);
-            a(intent);
+            startActivity(intent);
         }else if(vId==ResourceIds.ViewIds.image_a){
             onAdClick(0);
         }else if(vId == ResourceIds.ViewIds.image_b){
@@ -267,11 +267,11 @@ public class RecommendFragment extends i implements View.OnClickListener {
     }
 
     @Override
-    public void p(){
+    public void onDestroy(){
         animatorA.cancel();
         animatorB.cancel();
         animatorC.cancel();
         animatorD.cancel();
-        super.p();
+        super.onDestroy();
     }
 }

@@ -121,7 +121,7 @@ public class AnimalAnimService extends Service {
      * that onCreate reads, so they must be set before startService. A null ids keeps the previous
      * frames.
      */
-    public static void start2(Context context, ArrayList<Integer> ids, int icon, ArrayList<Integer> sound_ids) {
+    public static void start(Context context, ArrayList<Integer> ids, int icon, ArrayList<Integer> sound_ids) {
         if (instance == null) {
             iconRes = icon;
 
@@ -287,7 +287,7 @@ public class AnimalAnimService extends Service {
 
     /**
      * Does nothing unless the window is shown. Clearing running ends the ticker loop, and clearing
-     * instance lets start2 start the service again.
+     * instance lets start() start the service again.
      */
     public void stop() {
         try {

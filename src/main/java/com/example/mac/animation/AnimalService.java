@@ -114,7 +114,7 @@ public class AnimalService extends Service {
      * read by onCreate, so they must be set before startService. A null ids keeps the previous
      * frames.
      */
-    public static void start3(Context context, ArrayList<Integer> ids, int icon, ArrayList<Integer> sound_ids) {
+    public static void start(Context context, ArrayList<Integer> ids, int icon, ArrayList<Integer> sound_ids) {
         if (instance == null) {
             iconRes = icon;
 
@@ -220,7 +220,7 @@ public class AnimalService extends Service {
 
     /**
      * Does nothing unless the window is shown. Clearing running ends the ticker loop, and clearing
-     * instance lets start3 start the service again.
+     * instance lets start() start the service again.
      */
     public void stop() {
         try {

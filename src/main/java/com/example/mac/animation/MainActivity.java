@@ -82,8 +82,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void showFrameFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         RecommendFragment fragment = new RecommendFragment();
-        transaction.a(ViewIds.frame_layout, fragment);
-        transaction.b();
+        transaction.add(ViewIds.frame_layout, fragment);
+        transaction.commit();
     }
 
     /**

@@ -1,0 +1,69 @@
+package com.example.mac.animation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.example.mac.animation.util.ConfigBuilder;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * Starts the app as its host does: ConfigBuilder, then the MainActivity that it opens.
+ */
+final class AppLaunch {
+    private AppLaunch() {
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * The launcher's own art and sounds, for another type and with the promoted apps off.
+     */
+    static ConfigBuilder config(int type) {
+        return new ConfigBuilder(app())
+                .setType(type)
+                .setDrawable(R.drawable.fly)
+                .setIcon(R.drawable.icon)
+                .setImage(R.drawable.frame_1)
+                .setDrawableIds(R.drawable.frame_1, R.drawable.frame_2, R.drawable.frame_3)
+                .setLowDrawableIds(R.drawable.low_frame_1, R.drawable.low_frame_2,
+                        R.drawable.low_frame_3)
+                .setSoundIds(R.raw.sound_1, R.raw.sound_2, R.raw.sound_3, R.raw.sound_4);
+    }
+
+    static ActivityController<MainActivity> main(ConfigBuilder config) {
+        // Animations repeat for ever: frames run only as a test moves the clock.
+        ShadowChoreographer.setPaused(true);
+        config.start();
+        return Robolectric.buildActivity(MainActivity.class, nextActivity()).setup();
+    }
+
+    static Intent nextActivity() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /**
+     * Stops whatever overlay a test left running, since the services keep static state.
+     */
+    static void stopOverlays() {
+        if (AnimationService.instance != null) {
+            AnimationService.instance.stopAnimation();
+        }
+        if (AnimalService.instance != null) {
+            AnimalService.instance.stop();
+        }
+        if (AnimalAnimService.instance != null) {
+            AnimalAnimService.instance.stop();
+        }
+        AnimationService.instance = null;
+        AnimalService.instance = null;
+        AnimalAnimService.instance = null;
+    }
+}
