@@ -1,11 +1,14 @@
 package com.example.mac.animation;
 
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.example.mac.animation.util.ConfigBuilder;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +46,15 @@ final class AppLaunch {
         ShadowChoreographer.setPaused(true);
         config.start();
         return Robolectric.buildActivity(MainActivity.class, nextActivity()).setup();
+    }
+
+    /**
+     * Moves the clock frame by frame, so that animations advance with it.
+     */
+    static void frames(Duration duration) {
+        for (long ms = 0; ms < duration.toMillis(); ms += 16) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, duration.toMillis() - ms)));
+        }
     }
 
     static Intent nextActivity() {
