@@ -34,7 +34,7 @@ public class RomPermission {
             intent.setComponent(new ComponentName("com.iqoo.secure",
                     "com.iqoo.secure.ui.phoneoptimize.FloatWindowManager"));
         }
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
+        if (context.getPackageManager().resolveActivity(intent, 0) == null) {
             intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.parse("package:" + pkg));
         }

@@ -13,7 +13,6 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Starts the app as its host does: ConfigBuilder, then the MainActivity that it opens.
@@ -42,8 +41,6 @@ final class AppLaunch {
     }
 
     static ActivityController<MainActivity> main(ConfigBuilder config) {
-        // Animations repeat for ever: frames run only as a test moves the clock.
-        ShadowChoreographer.setPaused(true);
         config.start();
         return Robolectric.buildActivity(MainActivity.class, nextActivity()).setup();
     }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -44,8 +45,10 @@ import org.robolectric.util.ReflectionHelpers;
 public class ShowTest {
 
     @Before
-    public void grantOverlay() {
+    public void setUp() {
         ShadowSettings.setCanDrawOverlays(true);
+        // The overlays animate for ever: frames run only as a test moves the clock.
+        ShadowChoreographer.setPaused(true);
     }
 
     @After

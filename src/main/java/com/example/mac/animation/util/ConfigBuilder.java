@@ -1,5 +1,6 @@
 package com.example.mac.animation.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -110,6 +111,9 @@ public class ConfigBuilder {
         intent.putIntegerArrayListExtra("low_drawable", lowDrawableIds);
         intent.putIntegerArrayListExtra("sound", soundIds);
         intent.putExtra("config_builder", config);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
