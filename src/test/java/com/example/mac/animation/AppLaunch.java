@@ -4,7 +4,11 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import com.example.mac.animation.util.ConfigBuilder;
 
@@ -13,6 +17,8 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * Starts the app as its host does: ConfigBuilder, then the MainActivity that it opens.
@@ -52,6 +58,20 @@ final class AppLaunch {
         for (long ms = 0; ms < duration.toMillis(); ms += 16) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, duration.toMillis() - ms)));
         }
+    }
+
+    /**
+     * The overlay window that a service added, or null.
+     */
+    static FrameLayout overlay() {
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(
+                app().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).type
+                    == WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY) {
+                return (FrameLayout) view;
+            }
+        }
+        return null;
     }
 
     static Intent nextActivity() {

@@ -4,6 +4,7 @@ import static com.example.mac.animation.AppLaunch.app;
 import static com.example.mac.animation.AppLaunch.config;
 import static com.example.mac.animation.AppLaunch.frames;
 import static com.example.mac.animation.AppLaunch.main;
+import static com.example.mac.animation.AppLaunch.overlay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,14 +13,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.view.View;
-import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.app.ResourceIds.StringIds;
@@ -34,11 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,17 +63,6 @@ public class ShowTest {
         Intent intent = shadowOf(app()).getNextStartedService();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
-    }
-
-    private static FrameLayout overlay() {
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(
-                app().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-            if (((WindowManager.LayoutParams) view.getLayoutParams()).type
-                    == WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY) {
-                return (FrameLayout) view;
-            }
-        }
-        return null;
     }
 
     private static int shownWidth(ImageView image) {
