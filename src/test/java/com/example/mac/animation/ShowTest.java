@@ -13,7 +13,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.SoundPool;
 import android.net.Uri;
@@ -167,6 +169,17 @@ public class ShowTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.example.mac.animation"),
                 intent.getData());
+
+        // with a store app, its own page
+        ComponentName store = new ComponentName("com.android.vending", "Store");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("market");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(store);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(store, filter);
+        activity.findViewById(ViewIds.rate).performClick();
+        assertEquals(Uri.parse("market://details?id=com.example.mac.animation"),
+                shadowOf(activity).getNextStartedActivity().getData());
     }
 
     @Test
