@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -48,7 +47,8 @@ final class AppLaunch {
 
     static ActivityController<MainActivity> main(ConfigBuilder config) {
         config.start();
-        return Robolectric.buildActivity(MainActivity.class, nextActivity()).setup();
+        return Robolectric.buildActivity(MainActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup();
     }
 
     /**
@@ -74,25 +74,11 @@ final class AppLaunch {
         return null;
     }
 
-    static Intent nextActivity() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
     /**
-     * Stops whatever overlay a test left running, since the services keep static state.
+     * Stops whatever overlay a test left running, since the services keep static state: opening
+     * the main screen stops it.
      */
     static void stopOverlays() {
-        if (AnimationService.instance != null) {
-            AnimationService.instance.stopAnimation();
-        }
-        if (AnimalService.instance != null) {
-            AnimalService.instance.stop();
-        }
-        if (AnimalAnimService.instance != null) {
-            AnimalAnimService.instance.stop();
-        }
-        AnimationService.instance = null;
-        AnimalService.instance = null;
-        AnimalAnimService.instance = null;
+        Robolectric.buildActivity(MainActivity.class).create();
     }
 }
