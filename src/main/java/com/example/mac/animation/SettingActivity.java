@@ -21,7 +21,6 @@ import com.example.mac.animation.util.PreferenceUtil;
  * "type" extra's service reads are shown.
  */
 public class SettingActivity extends AppCompatActivity {
-    private static final int[] DELAYS = {0, 10, 15};
     private static final float[] SIZES = {1.0f, 1.5f, 2.0f};
 
     private TextView numberText;
@@ -41,16 +40,17 @@ public class SettingActivity extends AppCompatActivity {
         Spinner sizeSpinner = (Spinner) findViewById(ViewIds.spinner_size);
 
         // number: type 0; sound and quality: types 1 and 3; size: types 0 and 3
-        int number = type == 0 ? View.VISIBLE : View.GONE;
-        numberText.setVisibility(number);
-        numberProgress.setVisibility(number);
+        int numberRow = type == 0 ? View.VISIBLE : View.GONE;
+        numberText.setVisibility(numberRow);
+        numberProgress.setVisibility(numberRow);
         soundBox.setVisibility(type == 1 || type == 3 ? View.VISIBLE : View.GONE);
         findViewById(ViewIds.quality_layout).setVisibility(type == 1 || type == 3 ? View.VISIBLE : View.GONE);
         findViewById(ViewIds.size_layout).setVisibility(type == 0 || type == 3 ? View.VISIBLE : View.GONE);
 
         // The bar counts from 0, the images from 1.
-        showNumber(PreferenceUtil.get(this, "number", 1));
-        numberProgress.setProgress(PreferenceUtil.get(this, "number", 1) - 1);
+        int number = PreferenceUtil.get(this, "number", 1);
+        showNumber(number);
+        numberProgress.setProgress(number - 1);
         numberProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -73,9 +73,9 @@ public class SettingActivity extends AppCompatActivity {
         delayGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                int index = checkedId == ViewIds.radio_ten_seconds ? 1
-                        : checkedId == ViewIds.radio_after_seconds ? 2 : 0;
-                PreferenceUtil.put(SettingActivity.this, "delay", DELAYS[index]);
+                PreferenceUtil.put(SettingActivity.this, "delay",
+                        checkedId == ViewIds.radio_ten_seconds ? 10
+                                : checkedId == ViewIds.radio_after_seconds ? 15 : 0);
             }
         });
 
