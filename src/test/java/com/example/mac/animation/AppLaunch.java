@@ -31,18 +31,10 @@ final class AppLaunch {
     }
 
     /**
-     * The launcher's own art and sounds, for another type and with the promoted apps off.
+     * The launcher's own configuration, for another type and with the promoted apps off.
      */
     static ConfigBuilder config(int type) {
-        return new ConfigBuilder(app())
-                .setType(type)
-                .setDrawable(R.drawable.fly)
-                .setIcon(R.drawable.icon)
-                .setImage(R.drawable.frame_1)
-                .setDrawableIds(R.drawable.frame_1, R.drawable.frame_2, R.drawable.frame_3)
-                .setLowDrawableIds(R.drawable.low_frame_1, R.drawable.low_frame_2,
-                        R.drawable.low_frame_3)
-                .setSoundIds(R.raw.sound_1, R.raw.sound_2, R.raw.sound_3, R.raw.sound_4);
+        return LaunchActivity.config(app()).setType(type).setRecommendEnabled(false);
     }
 
     static ActivityController<MainActivity> main(ConfigBuilder config) {
