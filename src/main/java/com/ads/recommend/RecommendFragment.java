@@ -182,8 +182,8 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
      * 开启摇一摇动画，并在结束后递归调用
      */
     private void playAnimator(ObjectAnimator animator) {
-        // Each end picks the next random slot and starts a new set. The chain runs while ads is
-        // non-null and non-empty.
+        // Each end picks the next random slot and starts a new set. The chain runs until onDestroy
+        // clears animators, and while ads is non-null and non-empty.
         Log.d("RecommendFragment", "start: ");
         AnimatorSet set = new AnimatorSet();
         set.play(animator);
@@ -228,6 +228,9 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views and the imageViews list must exist before createAnimators and loadAds, because the
         // load callback uses both.
+        // A view recreated on this fragment replaces the old slots and their animators.
+        imageViews.clear();
+        animators.clear();
         View root = inflater.inflate(ResourceIds.LayoutIds.include_recommend_layout,container,false);
         showMoreButton = (Button) root.findViewById(ResourceIds.ViewIds.btn_show_more);
         imageA = (ImageView) root.findViewById(ResourceIds.ViewIds.image_a);
@@ -268,6 +271,8 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public void onDestroy(){
+        // Cancelling ends the running set, whose listener then starts no new one.
+        animators = null;
         animatorA.cancel();
         animatorB.cancel();
         animatorC.cancel();

@@ -101,7 +101,10 @@ public class AnimalAnimService extends Service {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        setUpView();
+                        // stop() before the delay leaves nothing to set up
+                        if (!viewDetached) {
+                            setUpView();
+                        }
                     }
                 }, delaySeconds * 1000);
             } else {
@@ -168,6 +171,9 @@ public class AnimalAnimService extends Service {
             @Override
             public void onAnimationEnd(Animator animation) {
                 Log.d("ScreenService", "onAnimationEnd: ");
+                if (viewDetached) {
+                    return;
+                }
                 imageView.setRotation(angle);
                 // One pass lasts one full frame cycle, so with 10 frames at 100 ms it lasts 1000
                 // ms.
@@ -345,6 +351,8 @@ public class AnimalAnimService extends Service {
         if (PreferenceUtil.get(this, "sound", true)) {
             soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 
+            // ids from an earlier, released pool are dropped
+            loadedSoundIds.clear();
             for (int id : soundIds) {
                 loadedSoundIds.add(soundPool.load(getApplicationContext(), id, 1));
             }
@@ -401,7 +409,8 @@ public class AnimalAnimService extends Service {
         @Override
         public void run() {
             while (running) {
-                handler.sendEmptyMessage(AnimalAnimFrameHandler.FRAME);
+                // The frame to show goes with the message, so only this thread touches frameIndex.
+                handler.obtainMessage(AnimalAnimFrameHandler.FRAME, frameIndex, 0).sendToTarget();
 
                 frameIndex++;
                 if (frameIndex == frameCount) {
@@ -424,20 +433,16 @@ public class AnimalAnimService extends Service {
             super.handleMessage(msg);
             if (msg.what == FRAME && instance != null) {
 
-                if (frameIndex == frameCount -1 ) {
-                    frameIndex = 0;
-                }
-
                 if (null == bitmapCache)
                     bitmapCache = new BitmapCache();
 
                 // Frames are cached under their resource id as a string, so each is decoded only
                 // once until stop() drops the cache.
-                Bitmap bmp = bitmapCache.get(String.valueOf(frameIds.get(frameIndex)));
+                Bitmap bmp = bitmapCache.get(String.valueOf(frameIds.get(msg.arg1)));
 
                 if (bmp == null) {
-                    bmp = BitmapFactory.decodeResource(getResources(), frameIds.get(frameIndex));
-                    bitmapCache.put(String.valueOf(frameIds.get(frameIndex)), bmp);
+                    bmp = BitmapFactory.decodeResource(getResources(), frameIds.get(msg.arg1));
+                    bitmapCache.put(String.valueOf(frameIds.get(msg.arg1)), bmp);
                 }
 
                 imageView.setImageBitmap(bmp);

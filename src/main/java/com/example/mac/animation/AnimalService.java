@@ -95,7 +95,10 @@ public class AnimalService extends Service {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        setUpView();
+                        // stop() before the delay leaves nothing to set up
+                        if (!viewDetached) {
+                            setUpView();
+                        }
                     }
                 }, delaySeconds * 1000);
             } else {
@@ -271,6 +274,8 @@ public class AnimalService extends Service {
         if (PreferenceUtil.get(this, "sound", true)) {
             soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 
+            // ids from an earlier, released pool are dropped
+            loadedSoundIds.clear();
             for (int id : soundIds) {
                 loadedSoundIds.add(soundPool.load(getApplicationContext(), id, 1));
             }
@@ -310,7 +315,8 @@ public class AnimalService extends Service {
         @Override
         public void run() {
             while (running) {
-                handler.sendEmptyMessage(AnimalFrameHandler.FRAME);
+                // The frame to show goes with the message, so only this thread touches frameIndex.
+                handler.obtainMessage(AnimalFrameHandler.FRAME, frameIndex, 0).sendToTarget();
 
                 frameIndex++;
                 if (frameIndex == frameCount) {
@@ -335,7 +341,7 @@ public class AnimalService extends Service {
 
                 // When the ticker reaches the last frame, the image is moved to a new random edge,
                 // so each frame cycle shows at a different edge.
-                if (frameIndex == frameCount -1 ) {
+                if (msg.arg1 == frameCount -1 ) {
                     placeAtEdge();
                 }
 
@@ -344,11 +350,11 @@ public class AnimalService extends Service {
 
                 // Frames are cached under their resource id as a string and decoded once until
                 // stop() drops the cache.
-                Bitmap bmp = bitmapCache.get(String.valueOf(frameIds.get(frameIndex)));
+                Bitmap bmp = bitmapCache.get(String.valueOf(frameIds.get(msg.arg1)));
 
                 if (bmp == null) {
-                    bmp = BitmapFactory.decodeResource(getResources(), frameIds.get(frameIndex));
-                    bitmapCache.put(String.valueOf(frameIds.get(frameIndex)), bmp);
+                    bmp = BitmapFactory.decodeResource(getResources(), frameIds.get(msg.arg1));
+                    bitmapCache.put(String.valueOf(frameIds.get(msg.arg1)), bmp);
                 }
 
                 imageView.setImageBitmap(bmp);

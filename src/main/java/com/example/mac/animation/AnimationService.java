@@ -126,7 +126,7 @@ public class AnimationService extends Service {
 
     /**
      * Plays only one axis: X when x is non-zero, otherwise Y. When the move ends, the view gets a
-     * new random pass, so each image loops until it is removed.
+     * new random pass, so each image loops until stopAnimation removes the overlay.
      */
     private void animateMove(final ImageView view, float x, float y, int duration,
                              final int r) {
@@ -150,6 +150,9 @@ public class AnimationService extends Service {
             @Override
             public void onAnimationEnd(Animator animation) {
                 Log.i("imageviewtest", "anmation end");
+                if (windowDetached) {
+                    return;
+                }
 
                 view.setRotation(r);
 
@@ -237,7 +240,10 @@ public class AnimationService extends Service {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    createImageViews();
+                    // stopAnimation before the delay leaves nothing to show
+                    if (!windowDetached) {
+                        createImageViews();
+                    }
                 }
             }, delay * 1000);
         } else {

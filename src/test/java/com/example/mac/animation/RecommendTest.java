@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
@@ -87,14 +90,18 @@ public class RecommendTest {
     /**
      * Opens the main screen with the promoted apps on and waits for the server's answer.
      */
-    private MainActivity open() throws Exception {
-        MainActivity activity = main(config(0).setRecommendEnabled(true)).get();
+    private ActivityController<MainActivity> open() throws Exception {
+        ActivityController<MainActivity> controller = main(config(0).setRecommendEnabled(true));
+        answer();
+        return controller;
+    }
+
+    private void answer() throws Exception {
         server.takeRequest(5, TimeUnit.SECONDS);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             frames(Duration.ofMillis(50));
         }
-        return activity;
     }
 
     private static Uri store(String pkg) {
@@ -105,7 +112,7 @@ public class RecommendTest {
     public void showsFourShakingAppsNotInstalledAndMore() throws Exception {
         json = ads(6);
         install("com.promo.app2");
-        MainActivity activity = open();
+        MainActivity activity = open().get();
 
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.recommend_layout).getVisibility());
         int[] images = {ViewIds.image_a, ViewIds.image_b, ViewIds.image_c, ViewIds.image_d};
@@ -124,10 +131,48 @@ public class RecommendTest {
     }
 
     @Test
+    public void closingTheMainScreenStopsTheShake() throws Exception {
+        json = ads(4);
+        ActivityController<MainActivity> controller = open();
+        View[] images = new View[4];
+        int[] ids = {ViewIds.image_a, ViewIds.image_b, ViewIds.image_c, ViewIds.image_d};
+        for (int i = 0; i < 4; i++) {
+            images[i] = controller.get().findViewById(ids[i]);
+        }
+        frames(Duration.ofMillis(2500));
+        controller.pause().stop().destroy();
+
+        float[] rotations = new float[4];
+        for (int i = 0; i < 4; i++) {
+            rotations[i] = images[i].getRotation();
+        }
+        for (int t = 0; t < 4000; t += 50) {
+            frames(Duration.ofMillis(50));
+            for (int i = 0; i < 4; i++) {
+                assertEquals(rotations[i], images[i].getRotation(), 0);
+            }
+        }
+    }
+
+    @Test
+    public void reattachedStripShowsTheAppsInItsNewViews() throws Exception {
+        json = ads(2);
+        MainActivity activity = open().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment strip = fragments.findFragmentById(ViewIds.frame_layout);
+        fragments.beginTransaction().detach(strip).commitNow();
+        fragments.beginTransaction().attach(strip).commitNow();
+        answer();
+
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.image_a).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.image_b).getVisibility());
+    }
+
+    @Test
     public void tappingAnIconLogsAndOpensItsStorePage() throws Exception {
         json = ads(3);
         install("com.promo.app1");
-        MainActivity activity = open();
+        MainActivity activity = open().get();
 
         activity.findViewById(ViewIds.image_a).performClick();
 
@@ -141,7 +186,7 @@ public class RecommendTest {
     public void moreListsTheAppsNotInstalled() throws Exception {
         json = ads(6);
         install("com.promo.app1");
-        MainActivity activity = open();
+        MainActivity activity = open().get();
         activity.findViewById(ViewIds.btn_show_more).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowMoreActivity.class.getName(), intent.getComponent().getClassName());
@@ -162,11 +207,11 @@ public class RecommendTest {
     @Test
     public void failedFetchShowsNothing() throws Exception {
         code = 500;
-        MainActivity activity = open();
+        MainActivity activity = open().get();
         assertEquals(View.GONE, activity.findViewById(ViewIds.recommend_layout).getVisibility());
 
         server.shutdown();
-        activity = open();
+        activity = open().get();
         assertEquals(View.GONE, activity.findViewById(ViewIds.recommend_layout).getVisibility());
     }
 }

@@ -153,6 +153,38 @@ public class ShowTest {
     }
 
     @Test
+    public void reopeningTheMainScreenEndsTheMovingPasses() {
+        int[] types = {0, 3};
+        Class<?>[] services = {AnimationService.class, AnimalAnimService.class};
+        for (int i = 0; i < 2; i++) {
+            int type = types[i];
+            show(type, services[i].asSubclass(Service.class));
+            View image = overlay().getChildAt(overlay().getChildCount() - 1);
+            main(config(type));
+
+            // a type 0 pass lasts at most 70 s; no new one starts after it
+            frames(Duration.ofSeconds(71));
+            float position = image.getX() + image.getY();
+            frames(Duration.ofSeconds(2));
+            assertEquals(position, image.getX() + image.getY(), 0);
+        }
+    }
+
+    @Test
+    public void reopeningTheMainScreenBeforeTheDelayShowsNothing() {
+        PreferenceUtil.put(app(), "delay", 10);
+        int[] types = {1, 3};
+        Class<?>[] services = {AnimalService.class, AnimalAnimService.class};
+        for (int i = 0; i < 2; i++) {
+            int type = types[i];
+            show(type, services[i].asSubclass(Service.class));
+            main(config(type));
+            frames(Duration.ofSeconds(10));
+            assertNull(overlay());
+        }
+    }
+
+    @Test
     public void stopDoesNothingWhileNothingIsShown() {
         AnimationService.launch(app(), R.drawable.fly, MainActivity.class, R.drawable.icon,
                 R.drawable.frame_1);
