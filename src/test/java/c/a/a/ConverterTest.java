@@ -35,7 +35,7 @@ public class ConverterTest {
         server.start();
         try {
             Api api = new Retrofit.Builder().baseUrl(server.url("/"))
-                    .addConverterFactory(a_2.a()).build().create(Api.class);
+                    .addConverterFactory(GsonConverterFactory.create()).build().create(Api.class);
 
             List<AdModel> ads = api.post(Collections.singletonMap("name", "x")).execute().body();
 

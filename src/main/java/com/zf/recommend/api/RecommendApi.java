@@ -35,7 +35,7 @@ public class RecommendApi {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         service = new Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(c.a.a.a_2.a())
+                .addConverterFactory(c.a.a.GsonConverterFactory.create())
                 // Callers touch views in the callbacks, so they run on the main thread.
                 .callbackExecutor(new Executor() {
                     @Override

@@ -16,37 +16,37 @@ import okhttp3.ResponseBody;
 /**
  * 基于Gson的请求体与响应体转换器工厂
  */
-public final class a_2 extends Converter.Factory {
+public final class GsonConverterFactory extends Converter.Factory {
 	
   /**
    * Uses a Gson with default settings; a configured instance goes through the overload below.
    */
-  public static a_2 a() {
-    return a(new Gson());
+  public static GsonConverterFactory create() {
+    return create(new Gson());
   }
 
-  public static a_2 a(Gson gson) {
-    return new a_2(gson);
+  public static GsonConverterFactory create(Gson gson) {
+    return new GsonConverterFactory(gson);
   }
 
-  private final Gson a;
+  private final Gson gson;
 
-  private a_2(Gson gson) {
+  private GsonConverterFactory(Gson gson) {
     // Null is rejected here so the failure appears when the factory is built rather than on the
     // first conversion.
     if (gson == null) throw new NullPointerException("gson == null");
-    this.a = gson;
+    this.gson = gson;
   }
 
   @Override public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
       Retrofit retrofit) {
-    TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
-    return new c_2<>(a, adapter);
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+    return new GsonResponseBodyConverter<>(gson, adapter);
   }
 
   @Override public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
       Annotation[] methodAnnotations, Retrofit retrofit) {
-    TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
-    return new b_2<>(a, adapter);
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+    return new GsonRequestBodyConverter<>(gson, adapter);
   }
 }
