@@ -110,7 +110,7 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
             Iterator<AdModel> it = ads.iterator();
             while (it.hasNext()) {
                 AdModel app = it.next();
-                if (com.mob.d.a_2.c(getContext(), app.getJumpPacke())) {
+                if (com.mob.d.AppUtil.isInstalled(getContext(), app.getJumpPacke())) {
                     it.remove();
                 }
             }
@@ -220,8 +220,8 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
     private void onAdClick(int i){
         // i is a slot index, valid only because showAds fills slots in ads order after filtering.
         AdModel model = ads.get(i);
-        EventAgent.onEvent(getActivity(),com.mob.d.a_2.a(model.getJumpPacke()));
-        com.mob.d.a_2.b(getActivity(),model.getJumpPacke());
+        EventAgent.onEvent(getActivity(),com.mob.d.AppUtil.eventId(model.getJumpPacke()));
+        com.mob.d.AppUtil.openAppPage(getActivity(),model.getJumpPacke());
     }
 
     @Override

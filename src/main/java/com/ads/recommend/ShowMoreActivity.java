@@ -15,8 +15,7 @@ import java.util.List;
 
 /**
  * Full list of promoted apps, received from RecommendFragment under the "list" extra, with apps
- * already installed filtered out. Tapping a row logs an event and passes the row's package to
- * a_2.a.
+ * already installed filtered out. Tapping a row logs an event and opens the row's store page.
  */
 public class ShowMoreActivity extends Activity {
 
@@ -33,7 +32,7 @@ public class ShowMoreActivity extends Activity {
             Iterator<AdModel> it = adModels.iterator();
             while (it.hasNext()) {
                 AdModel app = it.next();
-                if (com.mob.d.a_2.c(this, app.getJumpPacke())) {
+                if (com.mob.d.AppUtil.isInstalled(this, app.getJumpPacke())) {
                     it.remove();
                 }
             }
@@ -59,8 +58,8 @@ public class ShowMoreActivity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes the filtered list, not the list the fragment sent.
                 AdModel model = (AdModel) parent.getItemAtPosition(position);
-                EventAgent.onEvent(ShowMoreActivity.this,com.mob.d.a_2.a(model.getJumpPacke()));
-                com.mob.d.a_2.a(ShowMoreActivity.this,model.getJumpPacke());
+                EventAgent.onEvent(ShowMoreActivity.this,com.mob.d.AppUtil.eventId(model.getJumpPacke()));
+                com.mob.d.AppUtil.openAppPage(ShowMoreActivity.this,model.getJumpPacke());
             }
         });
     }

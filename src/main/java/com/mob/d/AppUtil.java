@@ -8,33 +8,26 @@ import com.exit.dialog.StoreUtil;
 /**
  * Helpers for promoted apps.
  */
-public class a_2 {
+public class AppUtil {
 
     /**
      * Opens the package's store page.
      */
-    public static void a(Context context, String pkg) {
-        StoreUtil.openAppPage(context, pkg);
-    }
-
-    /**
-     * Opens the package's store page.
-     */
-    public static void b(Context context, String pkg) {
+    public static void openAppPage(Context context, String pkg) {
         StoreUtil.openAppPage(context, pkg);
     }
 
     /**
      * The analytics event id for a package: its name with dots as underscores.
      */
-    public static String a(String pkg) {
+    public static String eventId(String pkg) {
         return pkg.replace('.', '_');
     }
 
     /**
      * Whether the package is installed.
      */
-    public static boolean c(Context context, String pkg) {
+    public static boolean isInstalled(Context context, String pkg) {
         try {
             context.getPackageManager().getPackageInfo(pkg, 0);
             return true;
