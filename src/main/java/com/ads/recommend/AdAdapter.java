@@ -53,9 +53,9 @@ public class AdAdapter extends ArrayAdapter<AdModel> {
         if(convertView==null){
             view = LayoutInflater.from(getContext()).inflate(layoutResId,null);
             holder = new ViewHolder(view);
-            holder.iconView = (ImageView) view.findViewById(ResourceIds.ViewIds.image_icon);
-            holder.nameText = (TextView) view.findViewById(ResourceIds.ViewIds.app_name);
-            holder.contentText = (TextView) view.findViewById(ResourceIds.ViewIds.app_content);
+            holder.iconView = view.findViewById(ResourceIds.ViewIds.image_icon);
+            holder.nameText = view.findViewById(ResourceIds.ViewIds.app_name);
+            holder.contentText = view.findViewById(ResourceIds.ViewIds.app_content);
             view.setTag(holder);
         }else{
             view = convertView;

@@ -232,12 +232,12 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
         imageViews.clear();
         animators.clear();
         View root = inflater.inflate(ResourceIds.LayoutIds.include_recommend_layout,container,false);
-        showMoreButton = (Button) root.findViewById(ResourceIds.ViewIds.btn_show_more);
-        imageA = (ImageView) root.findViewById(ResourceIds.ViewIds.image_a);
-        imageB = (ImageView) root.findViewById(ResourceIds.ViewIds.image_b);
-        imageC =  (ImageView) root.findViewById(ResourceIds.ViewIds.image_c);
-        imageD = (ImageView) root.findViewById(ResourceIds.ViewIds.image_d);
-        recommendLayout = (LinearLayout) root.findViewById(ResourceIds.ViewIds.recommend_layout);
+        showMoreButton = root.findViewById(ResourceIds.ViewIds.btn_show_more);
+        imageA = root.findViewById(ResourceIds.ViewIds.image_a);
+        imageB = root.findViewById(ResourceIds.ViewIds.image_b);
+        imageC = root.findViewById(ResourceIds.ViewIds.image_c);
+        imageD = root.findViewById(ResourceIds.ViewIds.image_d);
+        recommendLayout = root.findViewById(ResourceIds.ViewIds.recommend_layout);
         imageViews.add(imageA);
         imageViews.add(imageB);
         imageViews.add(imageC);

@@ -50,7 +50,7 @@ public class ShowMoreActivity extends Activity {
         // This has to run before the adapter is built. ArrayAdapter keeps this same list instance,
         // and later removals would not refresh the rows without notifyDataSetChanged.
         removeInstalledAds();
-        listView = (ListView) findViewById(ResourceIds.ViewIds.recommend_list);
+        listView = findViewById(ResourceIds.ViewIds.recommend_list);
         adapter = new AdAdapter(this, ResourceIds.LayoutIds.recycler_item,adModels);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

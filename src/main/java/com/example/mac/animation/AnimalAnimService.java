@@ -265,7 +265,7 @@ public class AnimalAnimService extends Service {
         // thread running setUpView, where the ImageView may be touched.
         handler = new AnimalAnimFrameHandler();
 
-        imageView = (ImageView) container.findViewById(ResourceIds.ViewIds.image);
+        imageView = container.findViewById(ResourceIds.ViewIds.image);
         imageView.setScaleY(scale);
         imageView.setScaleX(scale);
 

@@ -138,7 +138,7 @@ public class AnimalService extends Service {
         // ImageView may be touched.
         handler = new AnimalFrameHandler();
 
-        imageView = (ImageView) container.findViewById(ResourceIds.ViewIds.image);
+        imageView = container.findViewById(ResourceIds.ViewIds.image);
 
         placeAtEdge();
         startFrameThread();

@@ -58,10 +58,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initViews() {
-        showButton = (Button) findViewById(ViewIds.show);
-        rateView = (TextView) findViewById(ViewIds.rate);
-        shareView = (TextView) findViewById(ViewIds.share);
-        settingView = (TextView) findViewById(ViewIds.setting);
+        showButton = findViewById(ViewIds.show);
+        rateView = findViewById(ViewIds.rate);
+        shareView = findViewById(ViewIds.share);
+        settingView = findViewById(ViewIds.setting);
 
         shareView.setOnClickListener(this);
         showButton.setOnClickListener(this);
@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onBackPressed() {
         // Back opens the exit dialog instead of closing the activity.
         ExitDialog dialog = new ExitDialog(this);
-        dialog.setListener((ExitDialogListener) this);
+        dialog.setListener(this);
         dialog.show();
     }
 

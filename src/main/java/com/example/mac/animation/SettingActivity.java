@@ -31,13 +31,13 @@ public class SettingActivity extends AppCompatActivity {
         setContentView(LayoutIds.activity_setting);
         int type = getIntent().getIntExtra("type", 0);
 
-        numberText = (TextView) findViewById(ViewIds.number_text);
-        SeekBar numberProgress = (SeekBar) findViewById(ViewIds.number_progress);
-        RadioGroup delayGroup = (RadioGroup) findViewById(ViewIds.radio_group_delay);
-        CheckBox soundBox = (CheckBox) findViewById(ViewIds.checkbox_sound);
-        CheckBox hideBox = (CheckBox) findViewById(ViewIds.checkbox_hide);
-        Spinner qualitySpinner = (Spinner) findViewById(ViewIds.spinner_quality);
-        Spinner sizeSpinner = (Spinner) findViewById(ViewIds.spinner_size);
+        numberText = findViewById(ViewIds.number_text);
+        SeekBar numberProgress = findViewById(ViewIds.number_progress);
+        RadioGroup delayGroup = findViewById(ViewIds.radio_group_delay);
+        CheckBox soundBox = findViewById(ViewIds.checkbox_sound);
+        CheckBox hideBox = findViewById(ViewIds.checkbox_hide);
+        Spinner qualitySpinner = findViewById(ViewIds.spinner_quality);
+        Spinner sizeSpinner = findViewById(ViewIds.spinner_size);
 
         // number: type 0; sound and quality: types 1 and 3; size: types 0 and 3
         int numberRow = type == 0 ? View.VISIBLE : View.GONE;

@@ -193,7 +193,7 @@ public class RecommendTest {
 
         install("com.promo.app3");
         ShowMoreActivity more = Robolectric.buildActivity(ShowMoreActivity.class, intent).setup().get();
-        ListView list = (ListView) more.findViewById(ViewIds.recommend_list);
+        ListView list = more.findViewById(ViewIds.recommend_list);
         assertEquals(4, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("App 4", ((TextView) row.findViewById(ViewIds.app_name)).getText().toString());

@@ -112,10 +112,10 @@ public class SettingActivityTest {
 
         assertEquals(ViewIds.radio_after_seconds,
                 ((RadioGroup) settings.findViewById(ViewIds.radio_group_delay)).getCheckedRadioButtonId());
-        Spinner quality = (Spinner) settings.findViewById(ViewIds.spinner_quality);
+        Spinner quality = settings.findViewById(ViewIds.spinner_quality);
         assertEquals(0, quality.getSelectedItemPosition());
         assertEquals(1, ((Spinner) settings.findViewById(ViewIds.spinner_size)).getSelectedItemPosition());
-        CheckBox sound = (CheckBox) settings.findViewById(ViewIds.checkbox_sound);
+        CheckBox sound = settings.findViewById(ViewIds.checkbox_sound);
         assertFalse(sound.isChecked());
 
         sound.performClick();

@@ -103,7 +103,7 @@ public class ShowTest {
     public void type1ShowsFramesAtAnEdgeWithSound() throws Exception {
         AnimalService service = show(1, AnimalService.class);
 
-        ImageView image = (ImageView) overlay().findViewById(ViewIds.image);
+        ImageView image = overlay().findViewById(ViewIds.image);
         Thread.sleep(200);
         frames(Duration.ofSeconds(1));
         assertEquals(120, shownWidth(image));
@@ -120,7 +120,7 @@ public class ShowTest {
     public void lowQualityTakesTheLowFrames() throws Exception {
         PreferenceUtil.put(app(), "quality", 0);
         show(1, AnimalService.class);
-        ImageView image = (ImageView) overlay().findViewById(ViewIds.image);
+        ImageView image = overlay().findViewById(ViewIds.image);
         Thread.sleep(200);
         frames(Duration.ofMillis(100));
         assertEquals(60, shownWidth(image));
@@ -131,7 +131,7 @@ public class ShowTest {
         PreferenceUtil.put(app(), "scale_size", 1.5f);
         show(3, AnimalAnimService.class);
 
-        ImageView image = (ImageView) overlay().findViewById(ViewIds.image);
+        ImageView image = overlay().findViewById(ViewIds.image);
         assertEquals(2.5f, image.getScaleX(), 0.001f);
         Thread.sleep(100);
         float position = image.getX() + image.getY();
