@@ -22,9 +22,9 @@ public class AdAdapter extends ArrayAdapter<AdModel> {
     private int layoutResId;
     private Context context;
 
-    public AdAdapter(Context context, int textViewResourceId, List<AdModel> objects) {
-        super(context,textViewResourceId,objects);
-        this.layoutResId = textViewResourceId;
+    public AdAdapter(Context context, int layoutResId, List<AdModel> objects) {
+        super(context,layoutResId,objects);
+        this.layoutResId = layoutResId;
         this.context  = context;
     }
 

@@ -106,7 +106,7 @@ public class AnimationService extends Service {
      * used.
      */
     public static void launch(Context context, int imgResId, Class<?> cls, int notificationIcon,
-                              int map) {
+                              int bitmapResId) {
         if (instance == null) {
             delay = PreferenceUtil.get(context, "delay", 0);
             imageResId = imgResId;
@@ -116,7 +116,7 @@ public class AnimationService extends Service {
             // reads it again, so the density factor does not pile up.
             scale = PreferenceUtil.get(context, "scale_size", 1.0f);
             notificationEnabled = PreferenceUtil.get(context, "notif", false);
-            bitmapResId = map;
+            AnimationService.bitmapResId = bitmapResId;
             rotatable = PreferenceUtil.get(context, "rotatable", true);
             // The statics above must be set before this call, because onCreate reads scale,
             // bitmapResId and notificationEnabled.

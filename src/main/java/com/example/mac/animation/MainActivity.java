@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private ArrayList<Integer> drawableIds = new ArrayList<>();
     private ArrayList<Integer> lowDrawableIds = new ArrayList<>();
     private ArrayList<Integer> soundIds = new ArrayList<>();
-    private ConfigBuilder.Config configBuilder;
+    private ConfigBuilder.Config config;
 
     public static void setFactory(AdFactory factory) {
         MainActivity.factory = factory;
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void openSettings() {
         Intent intent = new Intent(this, SettingActivity.class);
         intent.putExtra("type", type);
-        intent.putExtra("config_builder", configBuilder);
+        intent.putExtra("config_builder", config);
         startActivity(intent);
     }
 
@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             drawableIds = getIntent().getIntegerArrayListExtra("drawable");
             lowDrawableIds = getIntent().getIntegerArrayListExtra("low_drawable");
             soundIds = getIntent().getIntegerArrayListExtra("sound");
-            configBuilder = getIntent().getParcelableExtra("config_builder");
+            config = getIntent().getParcelableExtra("config_builder");
         }
 
         type = PreferenceUtil.get(this, "type", 0);
@@ -258,13 +258,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // Ads are set up only when a config was passed in the intent.
-        if (configBuilder != null) {
-            AdManager.getInstance().init(this, configBuilder.getAdSettings(), configBuilder.getAdExtras());
+        if (config != null) {
+            AdManager.getInstance().init(this, config.getAdSettings(), config.getAdExtras());
         }
 
         initViews();
 
-        if (configBuilder != null && configBuilder.isRecommendEnabled()) {
+        if (config != null && config.isRecommendEnabled()) {
             showFrameFragment();
         }
     }
