@@ -188,17 +188,16 @@ public class AnimalAnimService extends Service {
         // Free horizontal range for the start position. Random.nextInt needs a positive bound, so
         // results of zero or below become 1. Example: screenWidth 1080, frameHeight 200, scale 2
         // gives 1080 - 200 - 100 = 780, so pos_x falls in [0, 780).
-        int t = screenWidth - frameHeight - (int)(frameHeight/scale);
-        if (t <= 0)
-            t = 1;
+        int freeWidth = screenWidth - frameHeight - (int)(frameHeight/scale);
+        if (freeWidth <= 0)
+            freeWidth = 1;
 
-        int t2 = screenHeight - frameHeight - (int)(frameHeight/scale);
-        if (t2 <= 0)
-            t2 = 1;
+        int freeHeight = screenHeight - frameHeight - (int)(frameHeight/scale);
+        if (freeHeight <= 0)
+            freeHeight = 1;
 
-        int pos_x = random.nextInt(t);
-        int pos_y = random.nextInt(t2);
-        int duration_to = time;
+        int pos_x = random.nextInt(freeWidth);
+        int pos_y = random.nextInt(freeHeight);
 
         // A random loaded sound plays one second after each pass starts, and only when the "sound"
         // preference is on and the pool was created. loadedSoundIds must not be empty here.
@@ -223,13 +222,13 @@ public class AnimalAnimService extends Service {
                 imageView.setRotation(rotation);
                 imageView.setX(-frameWidth);
                 imageView.setY(pos_y);
-                animateOffset(imageView, screenWidth + (int)(frameWidth/scale), 0, duration_to, -rotation);
+                animateOffset(imageView, screenWidth + (int)(frameWidth/scale), 0, time, -rotation);
                 break;
             case 1:
                 imageView.setRotation(0);
                 imageView.setX(screenWidth + (int) (frameWidth/scale));
                 imageView.setY(pos_y);
-                animateOffset(imageView, -screenWidth - (int) (frameWidth/scale), 0, duration_to,-rotation);
+                animateOffset(imageView, -screenWidth - (int) (frameWidth/scale), 0, time,-rotation);
                 break;
             case 2:
                 // enters from the top and moves down
@@ -242,7 +241,7 @@ public class AnimalAnimService extends Service {
                 // A vertical pass lasts the frame-cycle time scaled by screenHeight / frameWidth.
                 // Integer arithmetic multiplies first, so 1000 ms, 1920 px high and 200 px wide
                 // gives 1000 * 1920 / 200 = 9600 ms.
-                animateOffset(imageView, 0, screenHeight, duration_to * screenHeight/frameWidth,-rotation);
+                animateOffset(imageView, 0, screenHeight, time * screenHeight/frameWidth,-rotation);
                 break;
             case 3:
                 // enters from the bottom and moves up
@@ -252,10 +251,10 @@ public class AnimalAnimService extends Service {
                 imageView.setRotation(rotation);
                 imageView.setX(pos_x);
                 imageView.setY(screenHeight);
-                animateOffset(imageView, 0, -screenHeight, duration_to * screenHeight /frameWidth,-rotation);
+                animateOffset(imageView, 0, -screenHeight, time * screenHeight /frameWidth,-rotation);
                 break;
             default:
-                placeAndAnimate(view, duration_to);
+                placeAndAnimate(view, time);
                 break;
         }
     }

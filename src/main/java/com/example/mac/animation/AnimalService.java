@@ -151,8 +151,6 @@ public class AnimalService extends Service {
      */
     private void placeAtEdge() {
         int i = random.nextInt(4);
-        int t = screenHeight;
-        int t2 = screenWidth;
 
         if (PreferenceUtil.get(this, "sound", true) && soundPool != null) {
             new Handler().postDelayed(new Runnable() {
@@ -170,29 +168,29 @@ public class AnimalService extends Service {
         switch (i) {
             case 0:
                 imageView.setRotation(90);
-                imageView.getLayoutParams().height = t2;
-                imageView.getLayoutParams().width = t;
+                imageView.getLayoutParams().height = screenWidth;
+                imageView.getLayoutParams().width = screenHeight;
                 // A 90 dp shift for the side edges and 250 dp for the top and bottom edges push
                 // the image partly off-screen. Offsets are converted to pixels.
                 setOffset(-DensityUtil.dpToPx(90), 0);
                 break;
             case 1:
                 imageView.setRotation(-90);
-                imageView.getLayoutParams().height = t2;
-                imageView.getLayoutParams().width = t;
+                imageView.getLayoutParams().height = screenWidth;
+                imageView.getLayoutParams().width = screenHeight;
                 setOffset(DensityUtil.dpToPx(90), 0);
                 break;
             case 2:
                 imageView.setRotation(180);
-                imageView.getLayoutParams().height = t;
-                imageView.getLayoutParams().width = t2;
+                imageView.getLayoutParams().height = screenHeight;
+                imageView.getLayoutParams().width = screenWidth;
                 setOffset(0, -DensityUtil.dpToPx(250));
 
                 break;
             case 3:
                 imageView.setRotation(0);
-                imageView.getLayoutParams().height = t;
-                imageView.getLayoutParams().width = t2;
+                imageView.getLayoutParams().height = screenHeight;
+                imageView.getLayoutParams().width = screenWidth;
                 setOffset(0, DensityUtil.dpToPx(250));
                 break;
             default:
