@@ -17,11 +17,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.analytics.event.EventAgent;
 import com.bumptech.glide.Glide;
+import com.mob.d.AppUtil;
 import com.zf.recommend.api.RecommendApi;
 import com.zf.recommend.bean.AdModel;
 
@@ -73,7 +75,7 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
         if(jsonUrl!=null) {
             RecommendApi.getInstance().requestAds(jsonUrl, new Callback<List<AdModel>>() {
                 @Override
-                public void onResponse(retrofit2.Call<List<AdModel>> call, Response<List<AdModel>> response) {
+                public void onResponse(Call<List<AdModel>> call, Response<List<AdModel>> response) {
                     // The response replaces the default LinkedList and may be null.
                     ads = response.body();
                     if (getActivity() != null) {
@@ -94,7 +96,7 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<List<AdModel>> call, Throwable t) {
+                public void onFailure(Call<List<AdModel>> call, Throwable t) {
                     // On failure nothing is shown; the ad slots keep their inflated state.
                     t.printStackTrace();
                 }
@@ -110,7 +112,7 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
             Iterator<AdModel> it = ads.iterator();
             while (it.hasNext()) {
                 AdModel app = it.next();
-                if (com.mob.d.AppUtil.isInstalled(getContext(), app.getJumpPacke())) {
+                if (AppUtil.isInstalled(getContext(), app.getJumpPacke())) {
                     it.remove();
                 }
             }
@@ -220,8 +222,8 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
     private void onAdClick(int i){
         // i is a slot index, valid only because showAds fills slots in ads order after filtering.
         AdModel model = ads.get(i);
-        EventAgent.onEvent(getActivity(),com.mob.d.AppUtil.eventId(model.getJumpPacke()));
-        com.mob.d.AppUtil.openAppPage(getActivity(),model.getJumpPacke());
+        EventAgent.onEvent(getActivity(),AppUtil.eventId(model.getJumpPacke()));
+        AppUtil.openAppPage(getActivity(),model.getJumpPacke());
     }
 
     @Override

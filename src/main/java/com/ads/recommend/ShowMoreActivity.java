@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.analytics.event.EventAgent;
+import com.mob.d.AppUtil;
 import com.zf.recommend.bean.AdModel;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class ShowMoreActivity extends Activity {
             Iterator<AdModel> it = adModels.iterator();
             while (it.hasNext()) {
                 AdModel app = it.next();
-                if (com.mob.d.AppUtil.isInstalled(this, app.getJumpPacke())) {
+                if (AppUtil.isInstalled(this, app.getJumpPacke())) {
                     it.remove();
                 }
             }
@@ -58,8 +59,8 @@ public class ShowMoreActivity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes the filtered list, not the list the fragment sent.
                 AdModel model = (AdModel) parent.getItemAtPosition(position);
-                EventAgent.onEvent(ShowMoreActivity.this,com.mob.d.AppUtil.eventId(model.getJumpPacke()));
-                com.mob.d.AppUtil.openAppPage(ShowMoreActivity.this,model.getJumpPacke());
+                EventAgent.onEvent(ShowMoreActivity.this,AppUtil.eventId(model.getJumpPacke()));
+                AppUtil.openAppPage(ShowMoreActivity.this,model.getJumpPacke());
             }
         });
     }

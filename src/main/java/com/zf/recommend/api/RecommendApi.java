@@ -8,6 +8,7 @@ import com.zf.recommend.bean.AdModel;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import c.a.a.GsonConverterFactory;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
@@ -35,7 +36,7 @@ public class RecommendApi {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         service = new Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(c.a.a.GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 // Callers touch views in the callbacks, so they run on the main thread.
                 .callbackExecutor(new Executor() {
                     @Override
