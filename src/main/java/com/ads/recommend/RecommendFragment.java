@@ -23,6 +23,7 @@ import retrofit2.Response;
 
 import com.analytics.event.EventAgent;
 import com.bumptech.glide.Glide;
+import com.exit.dialog.StoreUtil;
 import com.mob.d.AppUtil;
 import com.zf.recommend.api.RecommendApi;
 import com.zf.recommend.bean.AdModel;
@@ -223,7 +224,7 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
         // i is a slot index, valid only because showAds fills slots in ads order after filtering.
         AdModel model = ads.get(i);
         EventAgent.onEvent(getActivity(),AppUtil.eventId(model.getJumpPacke()));
-        AppUtil.openAppPage(getActivity(),model.getJumpPacke());
+        StoreUtil.openAppPage(getActivity(),model.getJumpPacke());
     }
 
     @Override

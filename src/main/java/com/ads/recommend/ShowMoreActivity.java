@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.analytics.event.EventAgent;
+import com.exit.dialog.StoreUtil;
 import com.mob.d.AppUtil;
 import com.zf.recommend.bean.AdModel;
 
@@ -60,7 +61,7 @@ public class ShowMoreActivity extends Activity {
                 // The position indexes the filtered list, not the list the fragment sent.
                 AdModel model = (AdModel) parent.getItemAtPosition(position);
                 EventAgent.onEvent(ShowMoreActivity.this,AppUtil.eventId(model.getJumpPacke()));
-                AppUtil.openAppPage(ShowMoreActivity.this,model.getJumpPacke());
+                StoreUtil.openAppPage(ShowMoreActivity.this,model.getJumpPacke());
             }
         });
     }

@@ -3,19 +3,10 @@ package com.mob.d;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.exit.dialog.StoreUtil;
-
 /**
  * Helpers for promoted apps.
  */
 public class AppUtil {
-
-    /**
-     * Opens the package's store page.
-     */
-    public static void openAppPage(Context context, String pkg) {
-        StoreUtil.openAppPage(context, pkg);
-    }
 
     /**
      * The analytics event id for a package: its name with dots as underscores.
